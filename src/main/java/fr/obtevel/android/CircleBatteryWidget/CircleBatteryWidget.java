@@ -3,6 +3,7 @@ package fr.obtevel.android.CircleBatteryWidget;
 import java.io.BufferedReader;
 import java.io.FileReader;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.BroadcastReceiver;
@@ -88,6 +89,11 @@ public abstract class CircleBatteryWidget extends AppWidgetProvider {
 	protected void updateWidget(Context context, AppWidgetManager appWidgetManager, int intId) {
 		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.circle_battery_widget);
 		views.setImageViewBitmap(R.id.imgBat, drawBattery(context));
+		// un appui ouvre l'écran de configuration si le widget est cliquable
+		WidgetPreferences wdPrefs = new WidgetPreferences(context);
+		wdPrefs.readPreferences();
+		views.setOnClickPendingIntent(R.id.imgBat, !wdPrefs.isClickable() ? null : PendingIntent.getActivity(context, 0,
+				new Intent(context, WidgetConfigure.class), PendingIntent.FLAG_IMMUTABLE));
 		appWidgetManager.updateAppWidget(intId, views);
 	}
 

@@ -6,18 +6,23 @@ import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.BatteryManager;
+import android.view.View;
 import fr.obtevel.android.CircleBatteryWidget.utils.Utils;
 
 /**
  * Lancement de l'application sous Robolectric : pose un widget de chaque taille avec l'état de
  * batterie donné (-Dlevel=0..100 -Dstatus=charging|full|discharging) et enregistre chaque image
- * dans target/preview. Lancé par mvn test -Dtest=WidgetPreview, pas par mvn test.
+ * dans target/preview, avec l'écran de configuration. Lancé par mvn test -Dtest=WidgetPreview, pas par mvn test.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2700dp")
 public class WidgetPreview {
 
 	@Test
@@ -33,6 +38,10 @@ public class WidgetPreview {
 			Bitmap bmp = WidgetTest.picture(WidgetTest.place((Class<? extends CircleBatteryWidget>) cls));
 			save(bmp, new File(dir, cls.getSimpleName().replace("CircleBatteryWidget", "widget") + ".png"));
 		}
+		View view = Robolectric.buildActivity(WidgetConfigure.class).setup().get().getWindow().getDecorView();
+		Bitmap bmp = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bmp));
+		save(bmp, new File(dir, "configure.png"));
 	}
 
 	static void save(Bitmap bmp, File file) throws IOException {
