@@ -13,10 +13,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,8 +27,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
+import android.view.Menu;
 import android.widget.ListAdapter;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -55,6 +60,13 @@ public class ConfigureTest {
 
 	static void slide(int intBarre, int intPosition) {
 		((SeekBar) dialog().findViewById(intBarre)).setProgress(intPosition);
+	}
+
+	/** Le menu tel que le système le crée */
+	static Menu menu(WidgetConfigure activity) {
+		Menu menu = new RoboMenu(activity);
+		assertTrue(activity.onCreateOptionsMenu(menu));
+		return menu;
 	}
 
 	@Test
@@ -111,5 +123,35 @@ public class ConfigureTest {
 		Activity activity = Robolectric.buildActivity(WidgetConfigure.class).setup().get();
 		tap(activity, R.string.prefs_infos_battery_usage);
 		assertEquals("android.intent.action.POWER_USAGE_SUMMARY", shadowOf(activity).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void resetAsksThenBringsBackDefaults() {
+		WidgetTest.battery(80, BatteryManager.BATTERY_STATUS_DISCHARGING);
+		int intId = WidgetTest.place(CircleBatteryWidget_2_2.class);
+		prefs.edit().putInt("intDiametreCercle", 50).putBoolean("blnAfficherFond", true).commit();
+		WidgetConfigure activity = Robolectric.buildActivity(WidgetConfigure.class).setup().get();
+		Menu menu = menu(activity);
+		activity.onOptionsItemSelected(menu.findItem(R.id.mnuResetPreferences));
+		press(BUTTON_NEGATIVE);
+		assertEquals(50, prefs.getInt("intDiametreCercle", 0));
+
+		assertTrue(activity.onOptionsItemSelected(menu.findItem(R.id.mnuResetPreferences)));
+		assertEquals(activity.getString(R.string.ui_msg_0001), shadowOf(dialog()).getMessage());
+		press(BUTTON_POSITIVE);
+		assertFalse(prefs.contains("intDiametreCercle"));
+		assertEquals(activity.getString(R.string.ui_msg_0002), ShadowToast.getTextOfLatestToast());
+		assertEquals(Color.WHITE, WidgetTest.ring(WidgetTest.picture(intId), 10));
+		assertFalse(((CheckBoxPreference) activity.findPreference("blnAfficherFond")).isChecked());
+	}
+
+	@Test
+	public void aboutOpensAndOkClosesIt() {
+		WidgetConfigure activity = Robolectric.buildActivity(WidgetConfigure.class).setup().get();
+		assertTrue(activity.onOptionsItemSelected(menu(activity).findItem(R.id.mnuAbout)));
+		Dialog dlgAbout = ShadowDialog.getLatestDialog();
+		assertEquals("1.0", ((TextView) dlgAbout.findViewById(R.id.lblVersionValue)).getText().toString());
+		dlgAbout.findViewById(R.id.btnOK).performClick();
+		assertFalse(dlgAbout.isShowing());
 	}
 }
