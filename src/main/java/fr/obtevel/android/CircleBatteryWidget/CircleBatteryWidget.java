@@ -53,7 +53,7 @@ public abstract class CircleBatteryWidget extends AppWidgetProvider {
 	/**
 	 * Enregistre une seule fois par application le récepteur des changements de batterie
 	 */
-	private static synchronized void registerBatteryReceiver(Context context) {
+	private static void registerBatteryReceiver(Context context) {
 		Context ctxApp = context.getApplicationContext();
 		if (ctxApp == ctxRecepteur)
 			return;
@@ -87,11 +87,11 @@ public abstract class CircleBatteryWidget extends AppWidgetProvider {
 	 * Dessine le widget et l'envoie au gestionnaire
 	 */
 	protected void updateWidget(Context context, AppWidgetManager appWidgetManager, int intId) {
-		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.circle_battery_widget);
-		views.setImageViewBitmap(R.id.imgBat, drawBattery(context));
-		// un appui ouvre l'écran de configuration si le widget est cliquable
 		WidgetPreferences wdPrefs = new WidgetPreferences(context);
 		wdPrefs.readPreferences();
+		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.circle_battery_widget);
+		views.setImageViewBitmap(R.id.imgBat, drawBattery(context, wdPrefs));
+		// un appui ouvre l'écran de configuration si le widget est cliquable
 		views.setOnClickPendingIntent(R.id.imgBat, !wdPrefs.isClickable() ? null : PendingIntent.getActivity(context, 0,
 				new Intent(context, WidgetConfigure.class), PendingIntent.FLAG_IMMUTABLE));
 		appWidgetManager.updateAppWidget(intId, views);
@@ -100,25 +100,22 @@ public abstract class CircleBatteryWidget extends AppWidgetProvider {
 	/**
 	 * Dessine l'image de la batterie selon son état et les préférences
 	 */
-	protected Bitmap drawBattery(Context context) {
+	protected Bitmap drawBattery(Context context, WidgetPreferences wdPrefs) {
 		BackgroundPreferences bgPrefs = new BackgroundPreferences(context);
 		CircleBackgroundPreferences crBgPrefs = new CircleBackgroundPreferences(context);
 		CirclePreferences crPrefs = new CirclePreferences(context);
 		TextPreferences txPrefs = new TextPreferences(context);
-		WidgetPreferences wdPrefs = new WidgetPreferences(context);
 		bgPrefs.readPreferences();
 		crBgPrefs.readPreferences();
 		crPrefs.readPreferences();
 		txPrefs.readPreferences();
-		wdPrefs.readPreferences();
 
 		// état de la batterie
 		Intent intBattery = context.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		int intLevel = 0;
 		int intStatus = BatteryManager.BATTERY_STATUS_UNKNOWN;
 		if (intBattery != null) {
-			int intScale = intBattery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-			intLevel = intBattery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / (intScale > 0 ? intScale : 100);
+			intLevel = intBattery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intBattery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
 			intStatus = intBattery.getIntExtra(BatteryManager.EXTRA_STATUS, intStatus);
 		}
 		if (Cst.MANUFACTURER_MOTOROLA.equalsIgnoreCase(Build.MANUFACTURER))

@@ -40,11 +40,11 @@ public class ConfigureTest {
 	final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
 	/** Touche la première entrée de ce titre dans l'écran */
-	static void tap(Activity activity, int intTitre) {
-		ListAdapter adp = ((WidgetConfigure) activity).getListView().getAdapter();
+	static void tap(WidgetConfigure activity, int intTitre) {
+		ListAdapter adp = activity.getListView().getAdapter();
 		for (int i = 0; i < adp.getCount(); i++)
 			if (activity.getString(intTitre).equals(String.valueOf(((Preference) adp.getItem(i)).getTitle()))) {
-				((WidgetConfigure) activity).getListView().performItemClick(null, i, adp.getItemId(i));
+				activity.getListView().performItemClick(null, i, adp.getItemId(i));
 				return;
 			}
 	}
@@ -120,7 +120,7 @@ public class ConfigureTest {
 
 	@Test
 	public void batteryUsageOpensSystemScreen() {
-		Activity activity = Robolectric.buildActivity(WidgetConfigure.class).setup().get();
+		WidgetConfigure activity = Robolectric.buildActivity(WidgetConfigure.class).setup().get();
 		tap(activity, R.string.prefs_infos_battery_usage);
 		assertEquals("android.intent.action.POWER_USAGE_SUMMARY", shadowOf(activity).getNextStartedActivity().getAction());
 	}
