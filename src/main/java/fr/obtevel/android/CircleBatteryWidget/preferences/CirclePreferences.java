@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.preference.PreferenceManager;
+import fr.obtevel.android.CircleBatteryWidget.utils.Cst;
 
 /**
  * S'occupe de gérer les préférences du cercle
@@ -13,11 +14,11 @@ public class CirclePreferences extends AbstractPreferences {
 	private boolean blnClockWise = true; // sens horaire
 	private boolean blnShowFullCircle = false; // afficher le cercle complet
 	private boolean blnBlur = false; // utiliser le lissage
-	private int intDiameter = 100; // diamètre du cercle
-	private int intThickness = 5; // épaisseur du cercle
+	private int intDiameter = Cst.DEFAULT_CR_DIAMETER; // diamètre du cercle
+	private int intThickness = Cst.DEFAULT_CR_THICKNESS; // épaisseur du cercle
 	private int intColor = Color.WHITE; // couleur du cercle
 	private int intColorFullCircle = 0xFFAAAAAA; // couleur du cercle complet
-	private int intColorWarning = 0xFFFF8000; // couleur du cercle d'avertissement
+	private int intColorWarning = Cst.DEFAULT_CR_COLOR_WARNING; // couleur du cercle d'avertissement
 	private int intColorCritical = Color.RED; // couleur du cercle critique
 	private int intColorCharging = Color.YELLOW; // couleur du cercle en charge
 	private int intColorCharged = Color.GREEN; // couleur du cercle chargé	
@@ -65,11 +66,11 @@ public class CirclePreferences extends AbstractPreferences {
 			
 			// diamètre du cercle
 			strCle = "intDiametreCercle";
-			intDiameter = preferences.getInt(strCle, 100);
+			intDiameter = preferences.getInt(strCle, Cst.DEFAULT_CR_DIAMETER);
 			
 			// épaisseur du cercle
 			strCle = "intEpaisseurCercle";
-			intThickness = preferences.getInt(strCle, 5);
+			intThickness = preferences.getInt(strCle, Cst.DEFAULT_CR_THICKNESS);
 			
 			// couleur du cercle
 			strCle = "clrCouleurCercle";
@@ -81,7 +82,7 @@ public class CirclePreferences extends AbstractPreferences {
 			
 			// couleur du cercle avertissement
 			strCle = "clrCouleurCercleAvert";
-			intColorWarning = preferences.getInt(strCle, 0xFFFF8000);
+			intColorWarning = preferences.getInt(strCle, Cst.DEFAULT_CR_COLOR_WARNING);
 			
 			// couleur du cercle critique
 			strCle = "clrCouleurCercleCritique";
@@ -102,11 +103,11 @@ public class CirclePreferences extends AbstractPreferences {
 			blnClockWise = true;
 			blnShowFullCircle = false;
 			blnBlur = false;
-			intDiameter = 100;
-			intThickness = 5;
+			intDiameter = Cst.DEFAULT_CR_DIAMETER;
+			intThickness = Cst.DEFAULT_CR_THICKNESS;
 			intColor = Color.WHITE;
 			intColorFullCircle = 0xFFAAAAAA;
-			intColorWarning = 0xFFFF8000;
+			intColorWarning = Cst.DEFAULT_CR_COLOR_WARNING;
 			intColorCritical = Color.RED;
 			intColorCharging = Color.YELLOW;
 			intColorCharged = Color.GREEN;

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.preference.PreferenceManager;
+import fr.obtevel.android.CircleBatteryWidget.utils.Cst;
 
 /**
  * S'occupe de gérer les préférences du texte
  */
 public class TextPreferences extends AbstractPreferences {
 	private boolean blnShow = true; // afficher le texte
-	private int intSize = 45; // taille du texte
+	private int intSize = Cst.DEFAULT_TX_SIZE; // taille du texte
 	private boolean blnBold = false; // utiliser le texte gras
 	private boolean blnBlur = false; // utiliser le lissage
 	private boolean blnDifferentColors = false; // utiliser une couleur de texte différente de celle du cercle
@@ -19,7 +20,7 @@ public class TextPreferences extends AbstractPreferences {
 	 * The colour defaults equal those in CirclePreferences, so text and circle start with the same
 	 * palette.
 	 */
-	private int intColorWarning = 0xFFFF8000; // couleur du texte d'avertissement
+	private int intColorWarning = Cst.DEFAULT_TX_COLOR_WARNING; // couleur du texte d'avertissement
 	private int intColorCritical = Color.RED; // couleur du texte critique
 	private int intColorCharging = Color.YELLOW; // couleur du texte en charge
 	private int intColorCharged = Color.GREEN; // couleur du texte chargé	
@@ -54,7 +55,7 @@ public class TextPreferences extends AbstractPreferences {
 			// taille du texte
 			strCle = "intTailleTexte";
 			// Used as read; a zero or negative stored size is not corrected here.
-			intSize = preferences.getInt(strCle, 45);
+			intSize = preferences.getInt(strCle, Cst.DEFAULT_TX_SIZE);
 			
 			// utiliser le texte gras
 			strCle = "blnTexteGras";
@@ -74,7 +75,7 @@ public class TextPreferences extends AbstractPreferences {
 			
 			// couleur du texte avertissement
 			strCle = "clrCouleurTexteAvert";
-			intColorWarning = preferences.getInt(strCle, 0xFFFF8000);
+			intColorWarning = preferences.getInt(strCle, Cst.DEFAULT_TX_COLOR_WARNING);
 			
 			// couleur du texte critique
 			strCle = "clrCouleurTexteCritique";
@@ -92,12 +93,12 @@ public class TextPreferences extends AbstractPreferences {
 			// These defaults must stay equal to the field initialisers and to the defaults passed
 			// to the getters above.
 			blnShow = true;
-			intSize = 45;
+			intSize = Cst.DEFAULT_TX_SIZE;
 			blnBold = false;
 			blnBlur = false;
 			blnDifferentColors = false;
 			intColor = Color.WHITE;
-			intColorWarning = 0xFFFF8000;
+			intColorWarning = Cst.DEFAULT_TX_COLOR_WARNING;
 			intColorCritical = Color.RED;
 			intColorCharging = Color.YELLOW;
 			intColorCharged = Color.GREEN;

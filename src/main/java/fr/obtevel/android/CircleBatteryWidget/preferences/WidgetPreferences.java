@@ -3,14 +3,15 @@ package fr.obtevel.android.CircleBatteryWidget.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import fr.obtevel.android.CircleBatteryWidget.utils.Cst;
 
 /**
  * S'occupe de gérer les préférences sur les comportement du widget en général
  */
 public class WidgetPreferences extends AbstractPreferences {
 	private boolean blnClickable = true; // widget cliquable
-	private int intLevelWarning = 30; // niveau d'avertissement
-	private int intLevelCritical = 15; // niveau critique
+	private int intLevelWarning = Cst.DEFAULT_WD_LEVEL_WARNING; // niveau d'avertissement
+	private int intLevelCritical = Cst.DEFAULT_WD_LEVEL_CRITICAL; // niveau critique
 	
 	/* getters */
 	public boolean isClickable () { return blnClickable; }
@@ -36,17 +37,17 @@ public class WidgetPreferences extends AbstractPreferences {
 			strCle = "intNiveauAvertissement";
 			// The warning and critical levels are read independently. Nothing here keeps critical
 			// below warning, so callers get whatever pair was stored.
-			intLevelWarning = preferences.getInt(strCle, 30);
+			intLevelWarning = preferences.getInt(strCle, Cst.DEFAULT_WD_LEVEL_WARNING);
 			
 			// niveau critique
 			strCle = "intNiveauCritique";
-			intLevelCritical = preferences.getInt(strCle, 15);
+			intLevelCritical = preferences.getInt(strCle, Cst.DEFAULT_WD_LEVEL_CRITICAL);
 		}
 		else {
 			// Same fallback as the field initialisers: clickable, warning 30, critical 15.
 			blnClickable = true;
-			intLevelWarning = 30;
-			intLevelCritical = 15;
+			intLevelWarning = Cst.DEFAULT_WD_LEVEL_WARNING;
+			intLevelCritical = Cst.DEFAULT_WD_LEVEL_CRITICAL;
 		}
 	}
 
