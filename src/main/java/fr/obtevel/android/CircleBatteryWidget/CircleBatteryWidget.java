@@ -111,12 +111,12 @@ public abstract class CircleBatteryWidget extends AppWidgetProvider {
 		txPrefs.readPreferences();
 
 		// état de la batterie
-		Intent intBattery = context.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		Intent intentBattery = context.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		int intLevel = 0;
 		int intStatus = BatteryManager.BATTERY_STATUS_UNKNOWN;
-		if (intBattery != null) {
-			intLevel = intBattery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intBattery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-			intStatus = intBattery.getIntExtra(BatteryManager.EXTRA_STATUS, intStatus);
+		if (intentBattery != null) {
+			intLevel = intentBattery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intentBattery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+			intStatus = intentBattery.getIntExtra(BatteryManager.EXTRA_STATUS, intStatus);
 		}
 		if (Cst.MANUFACTURER_MOTOROLA.equalsIgnoreCase(Build.MANUFACTURER))
 			intLevel = readChargeCounter(intLevel);
