@@ -6,7 +6,7 @@ package fr.obtevel.android.CircleBatteryWidget;
 public class CircleBatteryWidget_1_1 extends CircleBatteryWidget {
 
 	/**
-	 * Overrides the base class to report the fixed resolution "1x2".
+	 * Overrides the base class to report the fixed resolution "1x1".
 	 */
 	@Override
 	public String getResolution()

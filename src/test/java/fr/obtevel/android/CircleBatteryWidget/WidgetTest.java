@@ -46,7 +46,7 @@ public class WidgetTest {
 		return ((BitmapDrawable) img.getDrawable()).getBitmap();
 	}
 
-	/** Couleur sur l'anneau, à intDegres du haut dans le sens horaire */
+	/** Couleur sur l'anneau, à dblDegres du haut dans le sens horaire */
 	static int ring(Bitmap bmp, double dblDegres) {
 		double dblRayon = Math.min(bmp.getWidth(), bmp.getHeight()) * 0.475, dblAngle = Math.toRadians(dblDegres);
 		return bmp.getPixel((int) (bmp.getWidth() / 2 + dblRayon * Math.sin(dblAngle)),
