@@ -43,9 +43,8 @@ public class ColorPickerPreference extends DialogPreference implements SeekBar.O
 			tabLbl[i] = view.findViewById(TAB_LBL[i]);
 			tabSkb[i] = view.findViewById(TAB_SKB[i]);
 			tabSkb[i].setProgress((clrCouleur >>> (24 - 8 * i)) & 0xFF);
+			tabSkb[i].setOnSeekBarChangeListener(this);
 		}
-		for (SeekBar skb : tabSkb)
-			skb.setOnSeekBarChangeListener(this);
 		onProgressChanged(null, 0, false);
 	}
 
